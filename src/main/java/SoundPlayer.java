@@ -58,6 +58,11 @@ public final class SoundPlayer
         // stays null, so play does nothing.
         final InputStream stream = getClass().getResourceAsStream(nomeFile);
         try {
+            // MicroEmulator's Manager gives a player even for a null stream.
+            if (stream == null) 
+            {
+                throw new IllegalArgumentException(nomeFile);
+            }
             String contentType = "audio/midi";
             if (nomeFile.endsWith(".amr")) 
             {
