@@ -109,6 +109,8 @@ public final class SoundPlayer
             if (player.getState() == Player.STARTED) 
             {
                 player.stop();
+                // Stop only pauses a MIDP player, so rewind it for the next play to start over.
+                player.setMediaTime(0);
             }
         } 
         catch ( Exception ex) 
