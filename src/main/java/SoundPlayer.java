@@ -25,12 +25,12 @@ public final class SoundPlayer
 
     	/**
     	 * Stops the current sound and sets whether sound is enabled.
-    	 * @param trops 
+    	 * @param enable 
     	 */
-	public static void setEnabled(final boolean trops) 
+	public static void setEnabled(final boolean enable) 
 	{
 		stopCurrent();
-		enabled = trops;
+		enabled = enable;
 	}
 
     /**
@@ -49,10 +49,10 @@ public final class SoundPlayer
     /**
     * Loads a sound resource; files ending in ".amr" are played as AMR, all others as MIDI.
     * @param nomeFile
-    * @param tropsPriority
+    * @param soundPriority
     */
 
-    public SoundPlayer(final String nomeFile, final int tropsPriority) 
+    public SoundPlayer(final String nomeFile, final int soundPriority) 
     {
         // If the resource is missing or creation fails, the exception is swallowed and player
         // stays null, so play does nothing.
@@ -77,7 +77,7 @@ public final class SoundPlayer
         catch ( Exception e ) 
              {
              }
-        priority = tropsPriority;
+        priority = soundPriority;
     }
 
 	/**
